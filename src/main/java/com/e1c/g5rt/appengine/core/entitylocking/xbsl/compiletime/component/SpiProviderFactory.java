@@ -27,7 +27,7 @@ public final class SpiProviderFactory implements Factory<CompileTimeSpi> {
     public static CompileTimeSpi provideInstance() {
         // Throws a NullPointerException if the module returns null, so get() never hands out a
         // null CompileTimeSpi.
-        return (CompileTimeSpi) Preconditions.checkNotNullFromProvides(EntityLockingSpiModule.Companion.provideCompileTimeSpi());
+        return Preconditions.checkNotNullFromProvides(EntityLockingSpiModule.Companion.provideCompileTimeSpi());
     }
 
     private static final class Holder {
