@@ -12,7 +12,6 @@ import com.e1c.g5rt.types.annotations.NamedParamsG5Annotation
 import com.e1c.g5rt.types.base.StringG5Type
 import com.e1c.g5rt.types.base.UndefinedG5Type
 import com.e1c.g5rt.types.utils.QNames
-import com.e1c.g5rt.utils.common.Term
 import com.e1c.g5rt.xbsl.api.Skipped
 import com.e1c.g5rt.xbsl.utils.compiletime.BslCtMetaConstructor
 import com.e1c.g5rt.xbsl.utils.compiletime.BslCtMetaFunction
@@ -29,8 +28,6 @@ public class DataLockMetaObjectBuilder(dataLockType: DataLockG5Type, private val
     public enum class Marker {
         ALL_FIELDS_CONSTRUCTOR, FIELD_PROPERTY, TO_STRING_METHOD
     }
-
-    private val lockModeTerm: Term = Term.term("LockMode", "РежимБлокировки")
 
     /**
      * The first constructor parameter. It defaults to EXCLUSIVE and accepts only
