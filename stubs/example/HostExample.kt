@@ -67,8 +67,8 @@ public object HostLocks : LocksHolder<MutableList<HostLock>, HostLock>, LockMode
 
     override fun getInstance(process: IBslProcess): MutableList<HostLock> = (process as HostProcess).locks
 
-    override fun lockAll(locks: MutableList<HostLock>, dataLock: IG5ReadableCollection<HostLock>) {
-        locks.addAll(dataLock)
+    override fun lockAll(locks: MutableList<HostLock>, dataLocks: IG5ReadableCollection<HostLock>) {
+        locks.addAll(dataLocks)
     }
 
     override fun lock(locks: MutableList<HostLock>, dataLock: HostLock) {

@@ -11,7 +11,7 @@ public interface LocksHolder<TLocks, TLock> {
 
     public fun getInstance(process: IBslProcess): TLocks
 
-    public fun lockAll(locks: TLocks, dataLock: IG5ReadableCollection<TLock>)
+    public fun lockAll(locks: TLocks, dataLocks: IG5ReadableCollection<TLock>)
 
     public fun lock(locks: TLocks, dataLock: TLock)
 }
