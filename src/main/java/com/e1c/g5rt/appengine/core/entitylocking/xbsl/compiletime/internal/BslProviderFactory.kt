@@ -1,15 +1,17 @@
 package com.e1c.g5rt.appengine.core.entitylocking.xbsl.compiletime.internal
 
 import com.e1c.g5rt.appengine.core.bsl.compiletime.api.CompileTimeServices
+import com.e1c.g5rt.appengine.core.bsl.compiletime.spi.MetaObjectProvider
+import com.e1c.g5rt.appengine.core.bsl.compiletime.spi.MetaObjectProviderFactory
 import com.e1c.g5rt.appengine.core.mdd.common.environments.EnvironmentTypes
 import com.e1c.g5rt.appengine.core.rtmetadata.api.IEnvironmentType
 import com.e1c.g5rt.appengine.core.rtmetadata.api.IRtMetadataProvider
 
-public object BslProviderFactory : com.e1c.g5rt.appengine.core.bsl.compiletime.spi.MetaObjectProviderFactory {
+public object BslProviderFactory : MetaObjectProviderFactory {
 
     override fun createProvider(
         environmentType: IEnvironmentType, services: CompileTimeServices
-    ): com.e1c.g5rt.appengine.core.bsl.compiletime.spi.MetaObjectProvider? {
+    ): MetaObjectProvider? {
         // Unsupported environments get no provider (null) rather than an error.
         if (!EnvironmentTypes.isSupported(environmentType)) {
             return null
